@@ -15,7 +15,7 @@ class ConfigProvider {
     val commentedConfigurationNode: CommentedConfigurationNode =  hoconConfigurationLoader.load();
 
     init {
-        if (!commentedConfigurationNode.virtual()) {
+        if (commentedConfigurationNode.empty()) {
             commentedConfigurationNode.node("enabled").set(true);
             commentedConfigurationNode.node("giveFireResistance").set(true);
             commentedConfigurationNode.node("fireResistanceDuration").set(600);
