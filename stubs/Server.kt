@@ -18,13 +18,14 @@ fun main() {
     val mixins = resource(mod.node("mixins", 0).string!!)
     val mixin = Class.forName(mixins.node("package").string + "." + mixins.node("mixins", 0).string)
     val handler = mixin.declaredMethods.first { it.isAnnotationPresent(Inject::class.java) }.apply { isAccessible = true }
+    val instance = mixin.getConstructor().newInstance()
     val console = class_2168(4)
 
     for (line in generateSequence(::readLine)) try {
         val player = class_1657()
         if (line != "player" && line != "entity") dispatcher.execute(line, console)
         else CallbackInfo("onEntityCollision", true).let {
-            handler.invoke(mixin.getConstructor().newInstance(), class_2680(), class_1937(), class_2338(), if (line == "player") player else class_1297(), it)
+            handler.invoke(instance, class_2680(), class_1937(), class_2338(), if (line == "player") player else class_1297(), it)
             println(if (it.isCancelled) "the $line stays" else "the $line goes through")
         }
         player.messages.forEach { println("message: ${it.first.string}") }
